@@ -27,6 +27,7 @@ public class DataSet {
 		this.setTargets(cross.getTargets());
 		this.setAttributeCount(this.getSamples().get(0).size());
 		this.setSampleCount(this.getSamples().size());
+		this.setOutputCount(this.getTargets().get(0).size());
 		
 	}
 	
