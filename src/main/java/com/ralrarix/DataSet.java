@@ -185,7 +185,7 @@ public class DataSet {
 		values.add(attribute.get(0));
 		for(double current: attribute) {
 			
-			if(!values.contains(current) && current != 0) {
+			if(!values.contains(current)) {
 				
 				count++;
 				values.add(current);

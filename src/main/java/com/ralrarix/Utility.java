@@ -159,7 +159,7 @@ public class Utility {
 	
 	public static double getMax(Vector<Double> attribute) {
 		
-		double max = .0D;
+		double max = attribute.get(0);
 			
 		for(double current: attribute) {
 			
@@ -327,7 +327,7 @@ public class Utility {
 		for(int i = 0; i < attributes.size(); i++) {
 		
 			curr = attributes.get(i);
-			zscore = (curr - mean) / std;
+			zscore = (std == 0) ? .0D : (curr - mean) / std;
 			attributes.setElementAt(zscore, i);
 
 		}

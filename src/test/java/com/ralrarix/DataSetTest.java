@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.Set;
 import java.util.Vector;
 
@@ -51,6 +52,15 @@ class DataSetTest {
 			assertEquals(0, Utility.getMean(values), 1e-9);
 			assertEquals(1, Utility.getSTD(values), 1e-9);
 		}
+	}
+
+	@Test
+	void setupTargetKeepsAZeroClassThatIsNotFirst() {
+		DataSet data = new DataSet(0);
+		data.setupTarget(new Vector<Double>(List.of(1D, 0D, 2D)));
+
+		assertEquals(3, data.getOutputCount());
+		assertEquals(new Vector<Double>(List.of(0D, 1D, 0D)), data.getTarget(1));
 	}
 
 }

@@ -61,9 +61,15 @@ class UtilityTest {
 		assertEquals(0, values.get(1), 1e-12);
 		assertEquals(Math.sqrt(1.5), values.get(2), 1e-12);
 
+		// A constant attribute has no spread and z-scores to zero
+		Vector<Double> constant = vector(2D, 2D);
+		Utility.normalize(constant);
+		assertEquals(vector(0D, 0D), constant);
+
 		Vector<Double> squashed = vector(1D, 2D, 4D);
 		Utility.squash(squashed);
 		assertEquals(vector(0.25, 0.5, 1D), squashed);
+		assertEquals(-1, Utility.getMax(vector(-4D, -1D, -2D)));
 	}
 
 }
