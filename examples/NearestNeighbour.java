@@ -43,7 +43,7 @@ public class NearestNeighbour {
 
 				}
 
-				fold.add(new Result(Utility.getMode_2(neighbours), validate.getTarget(j)));
+				fold.add(new Result(Utility.getModeVector(neighbours), validate.getTarget(j)));
 
 			}
 

@@ -104,7 +104,7 @@ public class Utility {
 		
 	}
 	
-	public static Vector<Double> getMode_2(Vector<Vector<Double>> attribute) {
+	public static Vector<Double> getModeVector(Vector<Vector<Double>> attribute) {
 		
 		Vector<Double> mode = new Vector<Double>();
 		int count = 0, max = 0;

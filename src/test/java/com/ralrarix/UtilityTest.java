@@ -22,7 +22,7 @@ class UtilityTest {
 		assertEquals("a", Utility.getMode(new Vector<String>(List.of("?", "?", "a", "b", "a"))));
 		// The missing value counts as the mode, 3
 		assertEquals("2.5", Utility.getAverage(new Vector<String>(List.of("1", "?", "3", "3"))));
-		assertEquals(vector(0D, 1D), Utility.getMode_2(new Vector<Vector<Double>>(List.of(vector(1D, 0D), vector(0D, 1D), vector(0D, 1D)))));
+		assertEquals(vector(0D, 1D), Utility.getModeVector(new Vector<Vector<Double>>(List.of(vector(1D, 0D), vector(0D, 1D), vector(0D, 1D)))));
 	}
 
 	@Test
