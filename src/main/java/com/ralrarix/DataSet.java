@@ -39,7 +39,6 @@ public class DataSet {
 		// variable declarations
 		Vector<Vector<String>> stringAttributes = new Vector<Vector<String>>();
 		Vector<Vector<Double>> doubleAttributes = new Vector<Vector<Double>>();
-		Vector<Double> target = new Vector<Double>();
 		
 		Vector<String[]> input = Utility.getData(fileName);
 
@@ -89,8 +88,7 @@ public class DataSet {
 
 			if(label.get(i).equalsIgnoreCase("d")) {
 				
-				Vector<String> newString = new Vector<String>();
-				newString = this.convertDiscreteValue(stringAttributes.get(i));
+				Vector<String> newString = this.convertDiscreteValue(stringAttributes.get(i));
 				stringAttributes.setElementAt(newString, i);
 				
 			}			
@@ -106,7 +104,7 @@ public class DataSet {
 		}
 
 		// Separate the target from the dataset
-		target = doubleAttributes.remove(this.getOutputIndex());
+		Vector<Double> target = doubleAttributes.remove(this.getOutputIndex());
 		
 		// Setup new target attribute vector
 		// Setup binary target representation
@@ -179,7 +177,6 @@ public class DataSet {
 		Vector<Vector<Double>> targets = new Vector<Vector<Double>>();		
 		Vector<Vector<Double>> target = new Vector<Vector<Double>>();
 		Vector<Double> values = new Vector<Double>();
-		int count = 0;
 		
 		// Count the number of values for the target attribute
 		values.add(attribute.get(0));
@@ -187,7 +184,6 @@ public class DataSet {
 			
 			if(!values.contains(current)) {
 				
-				count++;
 				values.add(current);
 				
 			}
@@ -266,7 +262,6 @@ public class DataSet {
 		String mode = Utility.getMode(attribute);
 		Vector<String> newString = new Vector<String>();
 		Vector<String> values = new Vector<String>();
-		int count = 0;
 		double newVal;
 		int index;
 		double discretizer = (1D/2D);
@@ -286,7 +281,6 @@ public class DataSet {
 			
 			if(!values.contains(current)) {
 
-				count++;
 				values.add(current);
 				
 			}

@@ -349,9 +349,7 @@ public class Utility {
 	
 	static double log2(double num) {
 		
-		double two = 2D;
-		
-		return (Math.log(num)/Math.log(two));
+		return (Math.log(num)/Math.log(2D));
 		
 	}
 	
