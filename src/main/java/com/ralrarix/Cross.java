@@ -34,7 +34,7 @@ public class Cross {
 	private void setupValidation(DataSet data) {
 		
 		int size = this.getSourceDataset().getSampleCount();
-		int k = size / this.getSize();
+		int foldSize = size / this.getSize();
 		
 		// Create the cross validation sets
 		for(int i = 0; i < this.getSize(); i++) {
@@ -47,7 +47,7 @@ public class Cross {
 			// if the cross validator partitions are not even, then the excess
 			// is placed in the last cross set
 			if(i == (this.getSize()-1)) {
-				for(int j = (i*k); j < size; j++) {
+				for(int j = (i*foldSize); j < size; j++) {
 					
 					Vector<Double> sample = data.getSample(j);
 					Vector<Double> target = data.getTarget(j);
@@ -58,7 +58,7 @@ public class Cross {
 				}				
 			}
 			else {
-				for(int j = (i*k); j < ((i+1)*k); j++) {
+				for(int j = (i*foldSize); j < ((i+1)*foldSize); j++) {
 		
 					Vector<Double> sample = data.getSample(j);
 					Vector<Double> target = data.getTarget(j);
